@@ -95,8 +95,8 @@ public class RuleUpdateTask extends AsyncTask<Void, Integer, Boolean> {
         ArkansasRulesSeeder.insertRules(database, this, activity);
         CaliforniaRuleSeeder.seedRules(database, this, activity);
         ColoradoRules.populate(database, this, activity);
-        RulesSeederCT.seedRules(database, this, activity);
-        RulesSeederDE.seedRules(database, this, activity);
+        RulesSeederCT.insertRules(database, this, activity);
+        RulesSeederDE.insertRules(database, this, activity);
         DcRulesSeeder.seedRules(database, this, activity);
         FlRulesSeeder.seedRules(database, this, activity);
         GeorgiaRulesSeeder.insertRules(database, this, activity);
@@ -122,7 +122,7 @@ public class RuleUpdateTask extends AsyncTask<Void, Integer, Boolean> {
         NewJerseyRulesSeeder.insertRules(database, this, activity);
         NewMexicoRuleSeeder.seedRules(database, this, activity);
         NewYorkRules.populate(database, this, activity);
-        RulesSeederNC.seedRules(database, this, activity);
+        RulesSeederNC.insertRules(database, this, activity);
         NdRulesSeeder.seedRules(database, this, activity);
         OhioRulesSeeder.insertRules(database, this, activity);
         OklahomaRules.populate(database, this, activity);

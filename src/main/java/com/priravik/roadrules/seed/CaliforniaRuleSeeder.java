@@ -116,10 +116,10 @@ public class CaliforniaRuleSeeder {
         cv.put("category",main.getResources().getString(R.string.headlights));
         cv.put("value",main.getResources().getString(R.string.set_rise_thirty) + "\n\n" +
                 main.getResources().getString(R.string.wipers) + "\n\n" +
-                main.getResources().getString(R.string.visib_below).replace("?",
+                main.getResources().getString(R.string.visib_below) + " " +
                         (main.getUnits().equalsIgnoreCase("Imperial") ?
                                 main.getResources().getString(R.string.one_thou_feet_imp) :
-                                main.getResources().getString(R.string.one_thou_feet_met))) +
+                                main.getResources().getString(R.string.one_thou_feet_met)) +
                 "\n\n" + main.getResources().getString(R.string.no_park));
         db.insert("rules",null,cv);
         task.advanceProgress();
