@@ -89,7 +89,8 @@ public class MainActivityTest {
         return texts;
     }
 
-    private static void choose(MainActivity activity, String state) {
+    /** Picks a jurisdiction in the spinner, as a user does. */
+    static void choose(MainActivity activity, String state) {
         Spinner states = activity.findViewById(R.id.states);
         @SuppressWarnings("unchecked")
         ArrayAdapter<CharSequence> adapter = (ArrayAdapter<CharSequence>) states.getAdapter();
@@ -155,12 +156,15 @@ public class MainActivityTest {
     @Test
     public void choosingAStateShowsItsCategoriesAndRules() throws Exception {
         MainActivity activity = start();
-        choose(activity, "FL");
+        choose(activity, "CA");
 
-        assertEquals(new RuleDatabase(activity).getCategories("FL", false, false, false, false,
+        assertEquals(new RuleDatabase(activity).getCategories("CA", false, false, false, false,
                 false, false, false), groups(activity));
-        assertTrue(texts(activity).contains("*FHP"));
-        assertTrue(texts(activity).get(2).startsWith("70 mph - Interstates"));
+        assertTrue(texts(activity).contains("800-TELL-CHP"));
+        assertTrue(texts(activity).contains(activity.getString(R.string.set_rise_thirty) + "\n\n"
+                + activity.getString(R.string.wipers) + "\n\n"
+                + activity.getString(R.string.visib_below) + " 1,000 feet\n\n"
+                + activity.getString(R.string.no_park)));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
@@ -39,11 +38,7 @@ public class StartApp {
 
         String state = System.getProperty("state", "");
         if (!state.isEmpty()) {
-            Spinner states = activity.findViewById(R.id.states);
-            @SuppressWarnings("unchecked")
-            ArrayAdapter<CharSequence> adapter = (ArrayAdapter<CharSequence>) states.getAdapter();
-            states.setSelection(adapter.getPosition(state.toUpperCase()), false);
-            shadowOf(Looper.getMainLooper()).idle();
+            MainActivityTest.choose(activity, state.toUpperCase());
         }
         for (String vehicle : System.getProperty("vehicles", "").split(",")) {
             if (!vehicle.trim().isEmpty()) {
