@@ -108,6 +108,9 @@ public class MainActivity extends Activity {
         return EXPECTED_VERSION;
     }
 
+    /**
+     * @param length "long" in any case for a long toast; anything else shows a short one.
+     */
     public void showToast(String text, String length) {
         Toast.makeText(this, text,
                 length.equalsIgnoreCase("long") ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();

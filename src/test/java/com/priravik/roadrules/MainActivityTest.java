@@ -2,7 +2,6 @@ package com.priravik.roadrules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -71,7 +71,7 @@ public class MainActivityTest {
                 ((ExpandableListView) activity.findViewById(R.id.rules)).getExpandableListAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
-            names.add(((java.util.Map<?, ?>) adapter.getGroup(i)).get("category").toString());
+            names.add(((Map<?, ?>) adapter.getGroup(i)).get("category").toString());
         }
         return names;
     }
@@ -83,7 +83,7 @@ public class MainActivityTest {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             for (int j = 0; j < adapter.getChildrenCount(i); j++) {
-                texts.add(((java.util.Map<?, ?>) adapter.getChild(i, j)).get("text").toString());
+                texts.add(((Map<?, ?>) adapter.getChild(i, j)).get("text").toString());
             }
         }
         return texts;
