@@ -165,6 +165,20 @@ public class MainActivityTest {
                 + activity.getString(R.string.wipers) + "\n\n"
                 + activity.getString(R.string.visib_below) + " 1,000 feet\n\n"
                 + activity.getString(R.string.no_park)));
+
+        // Every jurisdiction's windshield-mount and radar rules are for all vehicles, and the
+        // radar rule is its own, not the windshield-mount text repeated.
+        String mounts = activity.getString(R.string.window_mounts);
+        String radar = activity.getString(R.string.radar);
+        for (String state : activity.getResources().getStringArray(R.array.states)) {
+            HashMap<String, ArrayList<Rule>> byCategory = new RuleDatabase(activity)
+                    .getRulesByCategory(state, false, false, false, false, false, false, false);
+            assertEquals(state, 1, byCategory.get(mounts).size());
+            assertEquals(state, 1, byCategory.get(radar).size());
+            String radarRule = byCategory.get(radar).get(0).getCategory();
+            assertTrue(state + ": " + radarRule, radarRule.equals(activity.getString(R.string.allowed))
+                    || !radarRule.equals(byCategory.get(mounts).get(0).getCategory()));
+        }
     }
 
     @Test
@@ -221,7 +235,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void categoriesSkipOnlyAdjacentRepeatsAndRulesGroupByRuns() throws Exception {
+    public void aCategoryThatReappearsIsListedOnceWithAllItsRules() throws Exception {
         MainActivity activity = start();
         SQLiteDatabase db = database(activity);
         for (String category : new String[]{"A", "A", "B", "A"}) {
@@ -230,12 +244,12 @@ public class MainActivityTest {
         }
         RuleDatabase rules = new RuleDatabase(activity);
 
-        assertEquals(Arrays.asList("A", "B", "A"),
+        assertEquals(Arrays.asList("A", "B"),
                 rules.getCategories("ZZ", false, false, false, false, false, false, false));
         HashMap<String, ArrayList<Rule>> byCategory =
                 rules.getRulesByCategory("ZZ", false, false, false, false, false, false, false);
         assertEquals(2, byCategory.size());
-        assertEquals(1, byCategory.get("A").size());
+        assertEquals(3, byCategory.get("A").size());
         assertEquals("A rule", byCategory.get("A").get(0).getCategory());
         assertEquals("All", byCategory.get("A").get(0).getHeading());
     }

@@ -103,7 +103,7 @@ public class RuleDatabase {
 
     /**
      * Return a list of rule group categories, skipping a category
-     * that repeats the one before it.
+     * that is already listed.
      *
      * @param currentState The state to filter the results.
      * @param truck        @true = Include truck rules.
@@ -155,11 +155,12 @@ public class RuleDatabase {
         String last = null;
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                // Only the previous row is compared, ignoring case, and the query has no ORDER BY,
-                // so duplicates that are not adjacent are kept: A, a, B, A yields A, B, A. last
+                // The previous row is compared ignoring case, and the query has no ORDER BY, so a
+                // category that reappears later is skipped too: A, a, B, A yields A, B. last
                 // starts as null, which equalsIgnoreCase never equals, so the first row is always
                 // added.
-                if (!cursor.getString(cursor.getColumnIndex("category")).equalsIgnoreCase(last)) {
+                if (!cursor.getString(cursor.getColumnIndex("category")).equalsIgnoreCase(last)
+                        && !result.contains(cursor.getString(cursor.getColumnIndex("category")))) {
                     @SuppressWarnings("unused") String out = "Add " + cursor.getString(cursor.getColumnIndex("category"));
                     result.add(cursor.getString(cursor.getColumnIndex("category")));
                 }
@@ -236,9 +237,9 @@ public class RuleDatabase {
 
                 // Groups are built from runs of adjacent rows, and each run's category comes from
                 // its first rule. The query has no ORDER BY, so a category that reappears after
-                // another one starts a new run. The put below then replaces the earlier list under
-                // the same key: rows A, A, B, A give A mapped to a single rule and B to one.
-                if (workingList.size() == 0 || rule.getNumber().matches(workingList.get(0).getNumber())) {
+                // another one starts a new run, which continues the list saved under that key:
+                // rows A, A, B, A give A mapped to three rules and B to one.
+                if (workingList.size() == 0 || rule.getNumber().equals(workingList.get(0).getNumber())) {
                     @SuppressWarnings("unused") String listSize = "List Size: " + workingList.size();
                     @SuppressWarnings("unused") String tempCat = "Current Category: " + rule.getNumber();
                     if (workingList.size() > 0) {
@@ -249,11 +250,12 @@ public class RuleDatabase {
                     @SuppressWarnings("unused") String oldCat = "Saving Category: " +
                             workingList.get(0).getNumber();
                     // The saved list now belongs to the map, so a new list is made rather than
-                    // clearing this one.
+                    // clearing this one, unless the map already holds this category's list.
                     result.put(workingList.get(0).getNumber(), workingList);
-                    workingList = new ArrayList<>();
+                    workingList = result.containsKey(rule.getNumber())
+                            ? result.get(rule.getNumber()) : new ArrayList<Rule>();
                 }
-                // Added after the branch so the first rule of a new run lands in the fresh list.
+                // Added after the branch so the first rule of a new run lands in its own list.
                 workingList.add(rule);
             }
             @SuppressWarnings("unused") String lastCat = "Save the Final Category: " +

@@ -143,7 +143,7 @@ public class AlabamaRules {
         mDb.insert("rules", null, cv);
         task.advanceProgress();
 
-        cv.put("category", activity.getResources().getString(R.string.window_mounts)); cv.put("value", activity.getResources().getString(R.string.allowed));
+        cv.put("vehicle", "All"); cv.put("category", activity.getResources().getString(R.string.window_mounts)); cv.put("value", activity.getResources().getString(R.string.allowed));
         mDb.insert("rules", null, cv);
         task.advanceProgress();
         // Only the category changes here; vehicle and value are carried over from the row above.

@@ -72,7 +72,7 @@ public class AlaskaRulesSeeder {
         alaskaStr2.append("" + (activity.getUnits().equalsIgnoreCase("Imperial") ?
                 activity.getResources().getString(R.string.fifteen_mph_imp) :
                 activity.getResources().getString(R.string.fifteen_mph_met)));
-        alaskaStr2.append("-" + activity.getResources().getString(R.string.alley));
+        alaskaStr2.append(" - " + activity.getResources().getString(R.string.alley));
         contentValues.put("value", alaskaStr2.toString());
         db.insert("rules", null, contentValues);
         task.advanceProgress();
@@ -216,6 +216,7 @@ public class AlaskaRulesSeeder {
         task.advanceProgress();
 
 
+        contentValues.put("vehicle", "All");
         contentValues.put("category", activity.getResources().getString(R.string.window_mounts));
         contentValues.put("value", activity.getResources().getString(R.string.allowed));
         db.insert("rules", null, contentValues);

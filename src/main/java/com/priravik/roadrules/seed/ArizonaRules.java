@@ -189,6 +189,7 @@ public class ArizonaRules {
         /*---------------------------------------------------------------------------------------------*/
 
         //Insert Junk information
+        rulesValues.put("vehicle", "All");
         rulesValues.put("category",
                 activity.getResources().getString(R.string.window_mounts));
         rulesValues.put("value",
@@ -199,6 +200,8 @@ public class ArizonaRules {
 
         rulesValues.put("category",
                 activity.getResources().getString(R.string.radar));
+        rulesValues.put("value",
+                activity.getResources().getString(R.string.allowed));
         db.insert("rules", null, rulesValues);
 
         task.advanceProgress();

@@ -230,6 +230,7 @@ public class ArkansasRulesSeeder {
         db.insert("rules", null, cv);
         updateTask.advanceProgress();
 
+        cv.put("vehicle", "All");
         cv.put("category", activity.getResources().getString(R.string.window_mounts));
         cv.put("value", activity.getResources().getString(R.string.bottom_windshield).replace("?",
                 (activity.getUnits().equalsIgnoreCase("Imperial"))? activity.getResources().getString(R.string.four_half_in_imp):
@@ -238,6 +239,7 @@ public class ArkansasRulesSeeder {
         updateTask.advanceProgress();
 
         cv.put("category", activity.getResources().getString(R.string.radar));
+        cv.put("value", activity.getResources().getString(R.string.allowed));
         db.insert("rules", null, cv);
         updateTask.advanceProgress();
 

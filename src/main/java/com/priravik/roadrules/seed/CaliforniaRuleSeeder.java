@@ -162,11 +162,13 @@ public class CaliforniaRuleSeeder {
         cv.put("value",main.getResources().getString(R.string.per_se) + ": .01");
         db.insert("rules",null,cv);
         task.advanceProgress();
+        cv.put("vehicle","All");
         cv.put("category",main.getResources().getString(R.string.window_mounts));
         cv.put("value",main.getResources().getString(R.string.bottom_windshield_corners));
         db.insert("rules",null,cv);
         task.advanceProgress();
         cv.put("category",main.getResources().getString(R.string.radar));
+        cv.put("value",main.getResources().getString(R.string.allowed));
         db.insert("rules",null,cv);
         task.advanceProgress();
         // Keeps the radar category; only the vehicle and value change for this row.

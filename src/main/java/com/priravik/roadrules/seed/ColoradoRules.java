@@ -293,6 +293,7 @@ public class ColoradoRules {
 
         rData.advanceProgress();
 
+        rCV.put("vehicle", "All");
         rCV.put("category", activity.getResources().getString(R.string.window_mounts));
         rCV.put("value", activity.getResources().getString(R.string.allowed));
 

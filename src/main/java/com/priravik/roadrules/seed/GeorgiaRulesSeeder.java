@@ -197,6 +197,7 @@ public class GeorgiaRulesSeeder {
         mTask.advanceProgress();
 
         //Window Mounts
+        contentValues.put("vehicle", "All");
         contentValues.put("category", mainActivity.getResources().getString(R.string.window_mounts));
         contentValues.put("value", mainActivity.getResources().getString(R.string.allowed));
         db.insert("rules", null, contentValues);

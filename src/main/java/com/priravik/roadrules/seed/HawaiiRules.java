@@ -196,13 +196,14 @@ public class HawaiiRules {
         db.insert("rules", null, values);
         taskManager.advanceProgress();
 
+        values.put("vehicle", "All");
         values.put("category", main.getResources().getString(R.string.window_mounts));
         values.put("value", main.getResources().getString(R.string.bottom_windshield_corners));
         db.insert("rules", null, values);
         taskManager.advanceProgress();
 
-        // No value is put, so the radar row repeats the window-mount value.
         values.put("category", main.getResources().getString(R.string.radar));
+        values.put("value", main.getResources().getString(R.string.allowed));
         db.insert("rules", null, values);
         taskManager.advanceProgress();
 

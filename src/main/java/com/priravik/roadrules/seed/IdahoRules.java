@@ -125,6 +125,7 @@ public class IdahoRules {
         db.insert("rules", null, v);
         task.advanceProgress();
 
+        v.put("vehicle", "All");
         v.put("category", main.getResources().getString(R.string.window_mounts));
         v.put("value", main.getResources().getString(R.string.allowed));
         db.insert("rules", null, v);

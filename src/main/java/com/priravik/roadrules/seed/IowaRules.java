@@ -191,6 +191,7 @@ public class IowaRules {
         task.advanceProgress();
 
         //CV values and insert statement for window mount info
+        iowaCv.put("vehicle", "All");
         iowaCv.put("category",
                 imContext.getResources().getString(R.string.window_mounts));
         iowaCv.put("value",

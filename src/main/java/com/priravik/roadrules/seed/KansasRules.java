@@ -205,6 +205,7 @@ public class KansasRules {
         task.advanceProgress();
 
         //CV values and insert statement for mounts on glass info
+        ksCv.put("vehicle", "All");
         ksCv.put("category",
                 imContext.getResources().getString(R.string.window_mounts));
         ksCv.put("value",

@@ -116,12 +116,12 @@ public class KentuckyRules {
         values.put("value",mainActivity.getResources().getString(R.string.per_se)+": .02");
         db.insert("rules", null, values);
         ruleUpdateTask.advanceProgress();
-        // The vehicle is still "Youth" from above and carries into this row and the radar row.
+        values.put("vehicle", "All");
         values.put("category", mainActivity.getResources().getString(R.string.window_mounts));
         values.put("value",mainActivity.getResources().getString(R.string.allowed));
         db.insert("rules", null, values);
         ruleUpdateTask.advanceProgress();
-        // Only the category changes, so the value "allowed" and vehicle "Youth" are reused.
+        // Only the category changes, so the value "allowed" and vehicle "All" are reused.
         values.put("category",mainActivity.getResources().getString(R.string.radar));
         db.insert("rules", null, values);
         ruleUpdateTask.advanceProgress();

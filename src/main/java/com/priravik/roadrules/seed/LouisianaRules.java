@@ -187,6 +187,7 @@ public class LouisianaRules {
         db.insert("rules", null, cv);
         task.advanceProgress();
         // Window Mounts
+        cv.put("vehicle", "All");
         cv.put("category", activity.getResources().getString(R.string.window_mounts));
         cv.put("value", activity.getResources().getString(R.string.allowed));
         db.insert("rules", null, cv);

@@ -179,13 +179,15 @@ public class MarylandRuleSeeder {
         task.advanceProgress();
 
         //WINDOW MOUNTS///////////////////
+        values.put("vehicle", "All");
         values.put("category", mainActivity.getResources().getString(R.string.window_mounts));
         values.put("value", mainActivity.getResources().getString(R.string.bottom_windshield_corners));
         db.insert("rules", null, values);
         task.advanceProgress();
 
-        //RADAR ON WINDOW (keeps the window mounts value)///////////////////
+        //RADAR ON WINDOW///////////////////
         values.put("category", mainActivity.getResources().getString(R.string.radar));
+        values.put("value", mainActivity.getResources().getString(R.string.allowed));
         db.insert("rules", null, values);
         task.advanceProgress();
 

@@ -152,6 +152,7 @@ public class MassachusettsRulesSeeder {
         db.insert("rules", null, values);
         rulesUpdate.advanceProgress();
 
+        values.put("vehicle", "All");
         values.put("category", myContext.getResources().getString(R.string.window_mounts));
         values.put("value", myContext.getResources().getString(R.string.allowed));
         db.insert("rules", null, values);

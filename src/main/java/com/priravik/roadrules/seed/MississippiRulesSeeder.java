@@ -252,6 +252,7 @@ public class MississippiRulesSeeder {
 
 
         //category
+        values.put("vehicle", "All");
         values.put("category", activity.getResources().getString(R.string.window_mounts));
         //value
         values.put("value", activity.getResources().getString(R.string.allowed));

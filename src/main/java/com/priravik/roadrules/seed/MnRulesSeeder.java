@@ -161,6 +161,7 @@ public class MnRulesSeeder {
 
         task.advanceProgress();
 
+        cv.put("vehicle", "All");
         cv.put("category", context.getResources().getString(R.string.window_mounts));
         cv.put("value", "Allowed At The Bottom Of Windshield");
         db.insert("rules", null, cv);

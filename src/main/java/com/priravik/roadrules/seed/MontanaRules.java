@@ -114,7 +114,7 @@ public class MontanaRules {
         mDb.insert("rules", null, cv);
         task.advanceProgress();
 
-        cv.put("category", activity.getResources().getString(R.string.window_mounts)); cv.put("value", activity.getResources().getString(R.string.allowed));
+        cv.put("vehicle", "All"); cv.put("category", activity.getResources().getString(R.string.window_mounts)); cv.put("value", activity.getResources().getString(R.string.allowed));
         mDb.insert("rules", null, cv);
         task.advanceProgress();
         // Only the category changes here; vehicle and value carry over from the row above.

@@ -226,6 +226,7 @@ public class NebraskaRulesSeeder {
         task.advanceProgress();
 
 
+        contentValues.put("vehicle", "All");
         contentValues.put("category", activity.getResources().getString(R.string.window_mounts));
         contentValues.put("value", activity.getResources().getString(R.string.allowed));
         db.insert("rules", null, contentValues);

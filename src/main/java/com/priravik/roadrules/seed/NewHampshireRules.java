@@ -250,6 +250,7 @@ public class NewHampshireRules {
         /*---------------------------------------------------------------------------------------------*/
 
         //Insert Junk information
+        rulesValues.put("vehicle", "All");
         rulesValues.put("category",
                 activity.getResources().getString(R.string.window_mounts));
         rulesValues.put("value",

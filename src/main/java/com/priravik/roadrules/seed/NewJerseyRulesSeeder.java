@@ -172,6 +172,7 @@ public class NewJerseyRulesSeeder {
         db.insert("rules", null, cv);
         updateTask.advanceProgress();
 
+        cv.put("vehicle", "All");
         cv.put("category", activity.getResources().getString(R.string.window_mounts));
         cv.put("value", activity.getResources().getString(R.string.prohibited));
         db.insert("rules", null, cv);

@@ -137,6 +137,7 @@ public class NewMexicoRuleSeeder {
         cv.put("value", main.getResources().getString(R.string.per_se) + ": .02");
         db.insert("rules",null,cv);
         task.advanceProgress();
+        cv.put("vehicle","All");
         cv.put("category",main.getResources().getString(R.string.window_mounts));
         cv.put("value",main.getResources().getString(R.string.allowed));
         db.insert("rules",null,cv);

@@ -217,6 +217,7 @@ public class NewYorkRules {
 
         rData.advanceProgress();
 
+        rCV.put("vehicle", "All");
         rCV.put("category", activity.getResources().getString(R.string.window_mounts));
         rCV.put("value", activity.getResources().getString(R.string.allowed));
 

@@ -208,6 +208,7 @@ public class OhioRulesSeeder {
         mTask.advanceProgress();
 
         //Window Mounts
+        contentValues.put("vehicle", "All");
         contentValues.put("category", mainActivity.getResources().getString(R.string.window_mounts));
         contentValues.put("value", mainActivity.getResources().getString(R.string.allowed));
         db.insert("rules", null, contentValues);

@@ -203,6 +203,7 @@ public class OklahomaRules {
         db.insert("rules", null, values);
         taskManager.advanceProgress();
 
+        values.put("vehicle", "All");
         values.put("category", main.getResources().getString(R.string.window_mounts));
         values.put("value", main.getResources().getString(R.string.allowed));
         db.insert("rules", null, values);

@@ -128,6 +128,7 @@ public class PennsylvaniaRules {
         db.insert("rules", null, v);
         task.advanceProgress();
 
+        v.put("vehicle", "All");
         v.put("category", main.getResources().getString(R.string.window_mounts));
         v.put("value", main.getResources().getString(R.string.allowed));
         db.insert("rules", null, v);

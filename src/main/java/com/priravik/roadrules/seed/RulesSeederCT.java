@@ -299,7 +299,7 @@ public class RulesSeederCT {
         sqLiteDatabase.insert("rules", null, contentValues);
         task.advanceProgress();
 
-        // Vehicle is still Youth from the row above, so this window-mount row is stored for Youth.
+        contentValues.put("vehicle", "All");
         contentValues.put("category", mainActivity.getResources()
                 .getString(R.string.window_mounts));
         contentValues.put("value",
@@ -308,10 +308,11 @@ public class RulesSeederCT {
         sqLiteDatabase.insert("rules", null, contentValues);
         task.advanceProgress();
 
-        // Neither vehicle nor value is put, so this radar row stores vehicle Youth and the
-        // window-mount text from the row above.
+        // The vehicle stays All from the window-mount row.
         contentValues.put("category", mainActivity.getResources()
                 .getString(R.string.radar));
+        contentValues.put("value",
+                mainActivity.getResources().getString(R.string.allowed));
 
         sqLiteDatabase.insert("rules", null, contentValues);
         task.advanceProgress();

@@ -222,14 +222,13 @@ public class RulesSeederDE {
         sqLiteDatabase.insert("rules", null, contentValues);
         task.advanceProgress();
 
-        // Vehicle stays Youth for the window-mount and radar rows that follow, until the
-        // Commercial row.
         contentValues.put("vehicle", "Youth");
         contentValues.put("value",
                 mainActivity.getResources().getString(R.string.per_se) + ": .02" );
         sqLiteDatabase.insert("rules", null, contentValues);
         task.advanceProgress();
 
+        contentValues.put("vehicle", "All");
         contentValues.put("category", mainActivity.getResources()
                 .getString(R.string.window_mounts));
         contentValues.put("value",
@@ -238,7 +237,7 @@ public class RulesSeederDE {
         sqLiteDatabase.insert("rules", null, contentValues);
         task.advanceProgress();
 
-        // Vehicle is still Youth here, so this radar row is stored for Youth.
+        // Vehicle is still All here, so this radar row is stored for All.
         contentValues.put("category", mainActivity.getResources()
                 .getString(R.string.radar));
         contentValues.put("value",

@@ -217,14 +217,13 @@ public class RulesSeederNC {
         sqLiteDatabase.insert("rules", null, contentValues);
         task.advanceProgress();
 
-        // From here the vehicle stays Youth for the window-mount and radar rows below, until the
-        // Commercial row.
         contentValues.put("vehicle", "Youth");
         contentValues.put("value",
             mainActivity.getResources().getString(R.string.zero_tol) + ": .00" );
         sqLiteDatabase.insert("rules", null, contentValues);
         task.advanceProgress();
 
+        contentValues.put("vehicle", "All");
         contentValues.put("category", mainActivity.getResources()
                 .getString(R.string.window_mounts));
         contentValues.put("value",
@@ -233,8 +232,7 @@ public class RulesSeederNC {
         sqLiteDatabase.insert("rules", null, contentValues);
         task.advanceProgress();
 
-        // No value is put, so this radar row stores the allowed text from the window-mount row,
-        // for Youth.
+        // No value is put, so this radar row stores the allowed text from the window-mount row.
         contentValues.put("category", mainActivity.getResources()
                 .getString(R.string.radar));
         sqLiteDatabase.insert("rules", null, contentValues);

@@ -136,8 +136,7 @@ public class SouthCarolinaRules {
         cv.put("value", context.getResources().getString(R.string.per_se) + ": .02");
         db.insert("rules", null, cv);
         ruleUpdate.advanceProgress();
-        // vehicle is still "Youth" from the row above, so this row and the next are stored under
-        // it.
+        cv.put("vehicle", "All");
         cv.put("category", context.getResources().getString(R.string.window_mounts));
         cv.put("value", context.getResources().getString(R.string.allowed));
         db.insert("rules", null, cv);

@@ -197,6 +197,7 @@ public class SouthDakotaRules {
         task.advanceProgress();
 
         //CV values and insert statement for mounts on glass info
+        sdCv.put("vehicle", "All");
         sdCv.put("category",
                 sdContext.getResources().getString(R.string.window_mounts));
         sdCv.put("value",

@@ -120,7 +120,7 @@ public class TennesseeRules {
         values.put("value",mainActivity.getResources().getString(R.string.per_se)+": .02");
         db.insert("rules", null, values);
         ruleUpdateTask.advanceProgress();
-        // The vehicle is still "Youth" from the row above and carries into this row and the next.
+        values.put("vehicle", "All");
         values.put("category", mainActivity.getResources().getString(R.string.window_mounts));
         values.put("value",mainActivity.getResources().getString(R.string.allowed));
         db.insert("rules", null, values);

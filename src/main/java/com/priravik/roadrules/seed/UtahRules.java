@@ -165,12 +165,14 @@ public class UtahRules {
         db.insert("rules", null, cv);
         task.advanceProgress();
         // Window Mounts
+        cv.put("vehicle", "All");
         cv.put("category", activity.getResources().getString(R.string.window_mounts));
         cv.put("value", activity.getResources().getString(R.string.top_bottom_windshield));
         db.insert("rules", null, cv);
         task.advanceProgress();
         // Radar Detectors
         cv.put("category", activity.getResources().getString(R.string.radar));
+        cv.put("value", activity.getResources().getString(R.string.allowed));
         db.insert("rules", null, cv);
         task.advanceProgress();
         // Commercial Driver Warning Devices

@@ -159,6 +159,7 @@ public class VermontRuleSeeder {
         task.advanceProgress();
 
         //WINDOW MOUNTS///////////////////
+        values.put("vehicle", "All");
         values.put("category", mainActivity.getResources().getString(R.string.window_mounts));
         values.put("value", mainActivity.getResources().getString(R.string.prohibited));
         db.insert("rules", null, values);

@@ -198,6 +198,7 @@ public class VirginiaRuleSeeder {
         task.advanceProgress();
 
         //WINDOW MOUNTS///////////////////
+        values.put("vehicle", "All");
         values.put("category", mainActivity.getResources().getString(R.string.window_mounts));
         values.put("value", mainActivity.getResources().getString(R.string.allowed));
         db.insert("rules", null, values);
@@ -205,7 +206,7 @@ public class VirginiaRuleSeeder {
 
         //RADAR ON WINDOW///////////////////
         values.put("category", mainActivity.getResources().getString(R.string.radar));
-        // Category radar is put here, and vehicle Youth carries over.
+        // Category radar is put here, and vehicle All carries over.
         values.put("value", mainActivity.getResources().getString(R.string.prohibited));
         db.insert("rules", null, values);
         task.advanceProgress();

@@ -166,6 +166,7 @@ public class WashingtonRulesSeeder {
         db.insert("rules", null, values);
         rulesUpdate.advanceProgress();
 
+        values.put("vehicle", "All");
         values.put("category", myContext.getResources().getString(R.string.window_mounts));
         values.put("value", myContext.getResources().getString(R.string.allowed));
         db.insert("rules", null, values);

@@ -172,6 +172,7 @@ public class WiRulesSeeder {
 
         task.advanceProgress();
 
+        cv.put("vehicle", "All");
         cv.put("category", context.getResources().getString(R.string.window_mounts));
         cv.put("value", context.getResources().getString(R.string.prohibited));
         db.insert("rules", null, cv);

@@ -173,6 +173,7 @@ public class WvRulesSeeder{
 
         task.advanceProgress();
 
+        cv.put("vehicle", "All");
         cv.put("category", context.getResources().getString(R.string.window_mounts));
         cv.put("value", context.getResources().getString(R.string.allowed));
         db.insert("rules", null, cv);

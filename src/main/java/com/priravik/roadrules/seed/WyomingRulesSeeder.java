@@ -234,6 +234,7 @@ public class WyomingRulesSeeder {
 
 
         //category
+        values.put("vehicle", "All");
         values.put("category", activity.getResources().getString(R.string.window_mounts));
         //value
         values.put("value", activity.getResources().getString(R.string.allowed));
