@@ -170,9 +170,10 @@ public class MainActivityTest {
         // radar rule is its own, not the windshield-mount text repeated.
         String mounts = activity.getString(R.string.window_mounts);
         String radar = activity.getString(R.string.radar);
+        RuleDatabase rules = new RuleDatabase(activity);
         for (String state : activity.getResources().getStringArray(R.array.states)) {
-            HashMap<String, ArrayList<Rule>> byCategory = new RuleDatabase(activity)
-                    .getRulesByCategory(state, false, false, false, false, false, false, false);
+            HashMap<String, ArrayList<Rule>> byCategory =
+                    rules.getRulesByCategory(state, false, false, false, false, false, false, false);
             assertEquals(state, 1, byCategory.get(mounts).size());
             assertEquals(state, 1, byCategory.get(radar).size());
             String radarRule = byCategory.get(radar).get(0).getCategory();
