@@ -93,7 +93,6 @@ public class RuleDatabase {
         openDatabase("Read");
 
         Cursor cursor = database.query("rules", COLUMNS, null, null, null, null, null);
-        @SuppressWarnings("unused") String returned = "Returned " + cursor.getCount() + " rows";
         // Counts every row regardless of state or vehicle.
         int result = cursor.getCount();
         cursor.close();
@@ -151,7 +150,6 @@ public class RuleDatabase {
                         " OR vehicle=?) ",
                 new String[]{currentState, "All", tt, cargo, tm, moto, tc, cc, comm, ss, su, young},
                 null, null, null);
-        @SuppressWarnings("unused") String info = "Returned " + cursor.getCount() + " rows";
         String last = null;
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
@@ -161,7 +159,6 @@ public class RuleDatabase {
                 // added.
                 if (!cursor.getString(cursor.getColumnIndex("category")).equalsIgnoreCase(last)
                         && !result.contains(cursor.getString(cursor.getColumnIndex("category")))) {
-                    @SuppressWarnings("unused") String out = "Add " + cursor.getString(cursor.getColumnIndex("category"));
                     result.add(cursor.getString(cursor.getColumnIndex("category")));
                 }
                 // Updated on every row, including skipped ones, so a run of repeats is always
@@ -219,11 +216,9 @@ public class RuleDatabase {
                         " OR vehicle=?) ",
                 new String[]{currentState, "All", tt, cargo, tm, moto, tc, cc, comm, ss, su, young},
                 null, null, null);
-        @SuppressWarnings("unused") String info = "Returned " + cursor.getCount() + " rows";
         // This guard keeps workingList non-empty when get(0) is called after the loop. With no
         // rows the map comes back empty.
         if (cursor.getCount() > 0) {
-            @SuppressWarnings("unused") String haveIt = "We have " + cursor.getCount() + " records";
             ArrayList<Rule> workingList = new ArrayList<>();
             while (cursor.moveToNext()) {
                 // Columns land in differently named fields: id goes to version, vehicle to
@@ -239,16 +234,7 @@ public class RuleDatabase {
                 // its first rule. The query has no ORDER BY, so a category that reappears after
                 // another one starts a new run, which continues the list saved under that key:
                 // rows A, A, B, A give A mapped to three rules and B to one.
-                if (workingList.size() == 0 || rule.getNumber().equals(workingList.get(0).getNumber())) {
-                    @SuppressWarnings("unused") String listSize = "List Size: " + workingList.size();
-                    @SuppressWarnings("unused") String tempCat = "Current Category: " + rule.getNumber();
-                    if (workingList.size() > 0) {
-                        @SuppressWarnings("unused") String original = "Originating Category: " + workingList.get(0).getNumber();
-                    }
-                } else {
-                    @SuppressWarnings("unused") String newCat = "New Category: " + rule.getNumber();
-                    @SuppressWarnings("unused") String oldCat = "Saving Category: " +
-                            workingList.get(0).getNumber();
+                if (workingList.size() > 0 && !rule.getNumber().equals(workingList.get(0).getNumber())) {
                     // The saved list now belongs to the map, so a new list is made rather than
                     // clearing this one, unless the map already holds this category's list.
                     result.put(workingList.get(0).getNumber(), workingList);
@@ -258,14 +244,11 @@ public class RuleDatabase {
                 // Added after the branch so the first rule of a new run lands in its own list.
                 workingList.add(rule);
             }
-            @SuppressWarnings("unused") String lastCat = "Save the Final Category: " +
-                    workingList.get(0).getNumber();
             // The last run has no following category to trigger a save, so it is stored here.
             result.put(workingList.get(0).getNumber(), workingList);
         }
         cursor.close();
         closeDatabase();
-        @SuppressWarnings("unused") String totalSize = "Total size: " + result.size();
         return result;
     }
 
