@@ -38,16 +38,16 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        states = (Spinner) findViewById(R.id.states);
-        truck = (CheckBox) findViewById(R.id.truck);
-        motorcycle = (CheckBox) findViewById(R.id.motorcycle);
-        towed = (CheckBox) findViewById(R.id.towed);
-        commercial = (CheckBox) findViewById(R.id.commercial);
-        school = (CheckBox) findViewById(R.id.school);
-        state = (CheckBox) findViewById(R.id.state);
-        youth = (CheckBox) findViewById(R.id.youth);
-        rules = (ExpandableListView) findViewById(R.id.rules);
-        Switch units = (Switch) findViewById(R.id.units);
+        states = findViewById(R.id.states);
+        truck = findViewById(R.id.truck);
+        motorcycle = findViewById(R.id.motorcycle);
+        towed = findViewById(R.id.towed);
+        commercial = findViewById(R.id.commercial);
+        school = findViewById(R.id.school);
+        state = findViewById(R.id.state);
+        youth = findViewById(R.id.youth);
+        rules = findViewById(R.id.rules);
+        Switch units = findViewById(R.id.units);
 
         ArrayAdapter<CharSequence> stateAdapter = ArrayAdapter.createFromResource(this,
                 R.array.states, android.R.layout.simple_spinner_item);

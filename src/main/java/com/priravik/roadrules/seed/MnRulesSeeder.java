@@ -27,18 +27,18 @@ public class MnRulesSeeder {
         ContentValues cv = new ContentValues();
 
         // Federal tax (index 0) plus the state's tax, summed in thousandths
-        int gasTax = (int)(Double.valueOf(((MainActivity)context).getResources().getStringArray(R.array.gas_tax)[0])*1000);
+        int gasTax = (int)(Double.valueOf(context.getResources().getStringArray(R.array.gas_tax)[0])*1000);
         // Index 24 is this state's entry. Both values are truncated to whole thousandths before
         // summing, so "0.2855" counts as 285. A non-numeric entry throws NumberFormatException.
         gasTax += (int)(Double.valueOf(context.getResources().getStringArray(R.array.gas_tax)[24])*1000);
-        double gas = (double)gasTax;
+        double gas = gasTax;
         // Dividing the integer sum by 1000 leaves at most three decimals: 184 + 285 = 469 gives
         // 0.469.
         gas /= 1000;
 
-        int dieselTax = (int)(Double.valueOf(((MainActivity)context).getResources().getStringArray(R.array.diesel_tax)[0])*1000);
+        int dieselTax = (int)(Double.valueOf(context.getResources().getStringArray(R.array.diesel_tax)[0])*1000);
         dieselTax += (int)(Double.valueOf(context.getResources().getStringArray(R.array.diesel_tax)[24])*1000);
-        double diesel = (double)dieselTax;
+        double diesel = dieselTax;
         diesel /= 1000;
 
         // The contents of the Minnesota seed below depicts the state-specific traffic rules/values

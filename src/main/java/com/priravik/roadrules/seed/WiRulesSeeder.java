@@ -27,19 +27,19 @@ public class WiRulesSeeder {
         ContentValues cv = new ContentValues();
 
         // Federal tax (index 0) plus the state's tax, summed in thousandths
-        int gasTax = (int)(Double.valueOf(((MainActivity)context).getResources().getStringArray(R.array.gas_tax)[0])*1000);
+        int gasTax = (int)(Double.valueOf(context.getResources().getStringArray(R.array.gas_tax)[0])*1000);
         // Index 50 is this state's entry. The cast truncates past three decimals, so "0.3295"
         // counts as 329. A bad entry throws NumberFormatException, and a short array throws
         // ArrayIndexOutOfBoundsException.
         gasTax += (int)(Double.valueOf(context.getResources().getStringArray(R.array.gas_tax)[50])*1000);
-        double gas = (double)gasTax;
+        double gas = gasTax;
         // Summing thousandths as ints and dividing once gives at most three decimals: 184 + 329 =
         // 513 gives 0.513.
         gas /= 1000;
 
-        int dieselTax = (int)(Double.valueOf(((MainActivity)context).getResources().getStringArray(R.array.diesel_tax)[0])*1000);
+        int dieselTax = (int)(Double.valueOf(context.getResources().getStringArray(R.array.diesel_tax)[0])*1000);
         dieselTax += (int)(Double.valueOf(context.getResources().getStringArray(R.array.diesel_tax)[50])*1000);
-        double diesel = (double)dieselTax;
+        double diesel = dieselTax;
         diesel /= 1000;
 
         // State is put only here, so all 21 rows below are tagged WI.

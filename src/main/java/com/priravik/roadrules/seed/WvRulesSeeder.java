@@ -27,19 +27,19 @@ public class WvRulesSeeder{
         ContentValues cv = new ContentValues();
 
         // Federal tax (index 0) plus the state's tax, summed in thousandths
-        int gasTax = (int)(Double.valueOf(((MainActivity)context).getResources().getStringArray(R.array.gas_tax)[0])*1000);
+        int gasTax = (int)(Double.valueOf(context.getResources().getStringArray(R.array.gas_tax)[0])*1000);
         // Index 49 is this state's entry. The int cast truncates past three decimals, so "0.1843"
         // counts as 184. A non-numeric entry throws NumberFormatException, and a shorter array
         // throws ArrayIndexOutOfBoundsException.
         gasTax += (int)(Double.valueOf(context.getResources().getStringArray(R.array.gas_tax)[49])*1000);
-        double gas = (double)gasTax;
+        double gas = gasTax;
         // The sum is built in whole thousandths and divided once, so the result has at most three
         // decimals: 184 + 357 = 541 gives 0.541.
         gas /= 1000;
 
-        int dieselTax = (int)(Double.valueOf(((MainActivity)context).getResources().getStringArray(R.array.diesel_tax)[0])*1000);
+        int dieselTax = (int)(Double.valueOf(context.getResources().getStringArray(R.array.diesel_tax)[0])*1000);
         dieselTax += (int)(Double.valueOf(context.getResources().getStringArray(R.array.diesel_tax)[49])*1000);
-        double diesel = (double)dieselTax;
+        double diesel = dieselTax;
         diesel /= 1000;
 
         // West Virginia seed contents
