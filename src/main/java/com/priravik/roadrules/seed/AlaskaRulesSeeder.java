@@ -22,16 +22,16 @@ public class AlaskaRulesSeeder {
         ContentValues contentValues = new ContentValues();
 
         // Sum of the first tax entry and this state's entry, each truncated to thousandths.
-        int rounded = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[0])* 1000);
+        int fedGasTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[0])* 1000);
         // Index 2 is this state's slot in both tax arrays, so each array needs at least 3 entries.
         // Every entry read must parse as a number, or Double.valueOf throws NumberFormatException.
-        int rounded_two = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[2])* 1000);
+        int stateGasTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[2])* 1000);
         // Entries are truncated to thousandths before adding. For example, "0.25" plus "0.1875"
         // gives 250 + 187 = 437, so gas_tax is 0.437.
-        double gas_tax = (double) (rounded + rounded_two) / 1000;
-        int rounded_three = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[0])* 1000);
-        int rounded_four = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[2])* 1000);
-        double diesel_tax = (double) (rounded_three + rounded_four) / 1000;
+        double gas_tax = (double) (fedGasTax + stateGasTax) / 1000;
+        int fedDieselTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[0])* 1000);
+        int stateDieselTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[2])* 1000);
+        double diesel_tax = (double) (fedDieselTax + stateDieselTax) / 1000;
 
         // This is set once, and every row below inherits "AK".
         contentValues.put("state", "AK");

@@ -27,17 +27,17 @@ public class NebraskaRulesSeeder {
         ContentValues contentValues = new ContentValues();
 
         // Sum of the first tax entry and this state's entry, each truncated to thousandths.
-        int rounded = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[0])* 1000);
+        int fedGasTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[0])* 1000);
         // Index 28 is this state's slot, so both arrays need at least 29 entries or this throws
         // ArrayIndexOutOfBoundsException. Every entry read must parse as a number, or
         // Double.valueOf throws NumberFormatException.
-        int rounded_two = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[28])* 1000);
+        int stateGasTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[28])* 1000);
         // Each entry is truncated, not rounded, before the sum. For example, entries "0.25" and
         // "0.125" give 250 + 125 = 375, so gas_tax is 0.375, and an entry of "0.1875" becomes 187.
-        double gas_tax = (double) (rounded + rounded_two) / 1000;
-        int rounded_three = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[0])* 1000);
-        int rounded_four = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[28])* 1000);
-        double diesel_tax = (double) (rounded_three + rounded_four) / 1000;
+        double gas_tax = (double) (fedGasTax + stateGasTax) / 1000;
+        int fedDieselTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[0])* 1000);
+        int stateDieselTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[28])* 1000);
+        double diesel_tax = (double) (fedDieselTax + stateDieselTax) / 1000;
 
         // This is set once, and every row below inherits "NE".
         contentValues.put("state", "NE");

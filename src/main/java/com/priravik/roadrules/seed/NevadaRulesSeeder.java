@@ -22,16 +22,16 @@ public class NevadaRulesSeeder {
         ContentValues contentValues = new ContentValues();
 
         // Sum of the first tax entry and this state's entry, each truncated to thousandths.
-        int rounded = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[0])* 1000);
+        int fedGasTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[0])* 1000);
         // Index 29 is this state's slot, so both arrays need at least 30 entries. Each entry read
         // must parse as a number.
-        int rounded_two = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[29])* 1000);
+        int stateGasTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.gas_tax)[29])* 1000);
         // Entries are truncated to thousandths, then summed. For example, "0.5" and "0.5" give 500
         // + 500 = 1000, so gas_tax is 1.0 and prints as "1.0".
-        double gas_tax = (double) (rounded + rounded_two) / 1000;
-        int rounded_three = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[0])* 1000);
-        int rounded_four = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[29])* 1000);
-        double diesel_tax = (double) (rounded_three + rounded_four) / 1000;
+        double gas_tax = (double) (fedGasTax + stateGasTax) / 1000;
+        int fedDieselTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[0])* 1000);
+        int stateDieselTax = (int) (Double.valueOf(activity.getResources().getStringArray(R.array.diesel_tax)[29])* 1000);
+        double diesel_tax = (double) (fedDieselTax + stateDieselTax) / 1000;
 
         // This is set once, and every row below inherits "NV".
         contentValues.put("state", "NV");
