@@ -28,19 +28,19 @@ public class HawaiiRules {
 
         // Calculate gasoline and diesel tax totals from state array
         // Gasoline
-        int gasCents = (int)(Double.valueOf(main.getResources().getStringArray(R.array.gas_tax)[0]) * 1000) +
+        int gasThousandths = (int)(Double.valueOf(main.getResources().getStringArray(R.array.gas_tax)[0]) * 1000) +
                 (int)(Double.valueOf(main.getResources().getStringArray(R.array.gas_tax)[12]) * 1000);
         // The entries at indexes 0 and 12 are each scaled by 1000 and truncated before adding,
         // which keeps three decimals. Example: "0.16" and "0.185" give 160 + 185 = 345, which
         // becomes 0.345. Digits past the third decimal are lost. A non-numeric entry throws
         // NumberFormatException.
-        double gasTotal = (double)gasCents / 1000;
+        double gasTotal = (double)gasThousandths / 1000;
 
         // Diesel
-        int dieselCents = (int)(Double.valueOf(main.getResources().getStringArray(R.array.diesel_tax)[0]) * 1000) +
+        int dieselThousandths = (int)(Double.valueOf(main.getResources().getStringArray(R.array.diesel_tax)[0]) * 1000) +
                 (int)(Double.valueOf(main.getResources().getStringArray(R.array.diesel_tax)[12]) * 1000);
         // Diesel uses the same two indexes and the same scaling.
-        double dieselTotal = (double)dieselCents / 1000;
+        double dieselTotal = (double)dieselThousandths / 1000;
 
         // State identifier
         values.put("state", "HI");

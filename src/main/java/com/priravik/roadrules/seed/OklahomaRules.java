@@ -30,20 +30,20 @@ public class OklahomaRules {
 
         // Calculate gasoline and diesel tax totals from state array
         // Gasoline
-        int gasCents = (int)(Double.valueOf(main.getResources().getStringArray(R.array.gas_tax)[0]) * 1000) +
+        int gasThousandths = (int)(Double.valueOf(main.getResources().getStringArray(R.array.gas_tax)[0]) * 1000) +
                 (int)(Double.valueOf(main.getResources().getStringArray(R.array.gas_tax)[37]) * 1000);
         // Each array entry above is scaled by 1000 and truncated to int before adding. The sum is
         // therefore in thousandths, and any digit past the third decimal is dropped. Example:
         // "0.19" and "0.20" give 190 + 200 = 390, which becomes 0.39. A non-numeric entry throws
         // NumberFormatException. An array too short for index 37 throws
         // ArrayIndexOutOfBoundsException.
-        double gasTotal = (double)gasCents / 1000;
+        double gasTotal = (double)gasThousandths / 1000;
 
         // Diesel
-        int dieselCents = (int)(Double.valueOf(main.getResources().getStringArray(R.array.diesel_tax)[0]) * 1000) +
+        int dieselThousandths = (int)(Double.valueOf(main.getResources().getStringArray(R.array.diesel_tax)[0]) * 1000) +
                 (int)(Double.valueOf(main.getResources().getStringArray(R.array.diesel_tax)[37]) * 1000);
         // Diesel is summed the same way, from the same two indexes as gasoline.
-        double dieselTotal = (double)dieselCents / 1000;
+        double dieselTotal = (double)dieselThousandths / 1000;
 
         // State identifier
         values.put("state", "OK");

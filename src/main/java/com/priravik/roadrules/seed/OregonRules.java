@@ -28,19 +28,19 @@ public class OregonRules {
 
         // Calculate gasoline and diesel tax totals from state array
         // Gasoline
-        int gasCents = (int)(Double.valueOf(main.getResources().getStringArray(R.array.gas_tax)[0]) * 1000) +
+        int gasThousandths = (int)(Double.valueOf(main.getResources().getStringArray(R.array.gas_tax)[0]) * 1000) +
                 (int)(Double.valueOf(main.getResources().getStringArray(R.array.gas_tax)[38]) * 1000);
         // The entries at indexes 0 and 38 are each scaled by 1000 and truncated before adding,
         // keeping three decimals. Example: "0.184" and "0.36" give 184 + 360 = 544, which becomes
         // 0.544. A non-numeric entry throws NumberFormatException, and an array shorter than 39
         // entries throws ArrayIndexOutOfBoundsException.
-        double gasTotal = (double)gasCents / 1000;
+        double gasTotal = (double)gasThousandths / 1000;
 
         // Diesel
-        int dieselCents = (int)(Double.valueOf(main.getResources().getStringArray(R.array.diesel_tax)[0]) * 1000) +
+        int dieselThousandths = (int)(Double.valueOf(main.getResources().getStringArray(R.array.diesel_tax)[0]) * 1000) +
                 (int)(Double.valueOf(main.getResources().getStringArray(R.array.diesel_tax)[38]) * 1000);
         // Diesel uses the same two indexes and scaling as gasoline.
-        double dieselTotal = (double)dieselCents / 1000;
+        double dieselTotal = (double)dieselThousandths / 1000;
 
         // State identifier
         values.put("state", "OR");

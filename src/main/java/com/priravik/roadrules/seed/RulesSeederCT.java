@@ -25,26 +25,26 @@ public class RulesSeederCT {
 
         // Both arrays need at least eight entries, and each entry read must parse as a decimal
         // number, or Double.valueOf and the indexing below throw.
-        final String[] gasTaxesPennies = mainActivity.getResources()
+        final String[] gasTaxes = mainActivity.getResources()
                 .getStringArray(R.array.gas_tax);
-        final String[] dieselTaxesPennies = mainActivity.getResources()
+        final String[] dieselTaxes = mainActivity.getResources()
                 .getStringArray(R.array.diesel_tax);
 
         // Index 0 is added in every seeder, and index 7 is this seeder's own entry. Each part is
         // scaled to thousandths and cast to int on its own, which drops digits past the third
         // decimal instead of rounding: "18.4" and "25.0005" give 18400 + 25000 = 43400.
-        final int gasTaxesTotalMillipennies =
-                (int)(Double.valueOf(gasTaxesPennies[0]) * 1000)
-                +(int)(Double.valueOf(gasTaxesPennies[7]) * 1000);
+        final int gasTaxesTotalThousandths =
+                (int)(Double.valueOf(gasTaxes[0]) * 1000)
+                +(int)(Double.valueOf(gasTaxes[7]) * 1000);
 
-        final int dieselTaxesTotalMillipennies =
-                (int)(Double.valueOf(dieselTaxesPennies[0]) * 1000) +
-                        (int)(Double.valueOf(dieselTaxesPennies[7]) * 1000);
+        final int dieselTaxesTotalThousandths =
+                (int)(Double.valueOf(dieselTaxes[0]) * 1000) +
+                        (int)(Double.valueOf(dieselTaxes[7]) * 1000);
 
         // Dividing by a double keeps the fraction, so 43400 gives 43.4. A whole total prints with
         // a trailing ".0", so 25000 shows as "25.0" in the text below.
-        final double gasTaxesTotalPennies = gasTaxesTotalMillipennies / (double) 1000;
-        final double dieselTaxesTotalPennies = dieselTaxesTotalMillipennies / (double) 1000;
+        final double gasTaxesTotal = gasTaxesTotalThousandths / (double) 1000;
+        final double dieselTaxesTotal = dieselTaxesTotalThousandths / (double) 1000;
 
         // The state column is set only here and carries into every row this method inserts.
         contentValues.put("state", "CT");
@@ -99,10 +99,10 @@ public class RulesSeederCT {
         contentValues.put("category", mainActivity.getResources()
                 .getString(R.string.gas_tax));
         contentValues.put("value",
-                mainActivity.getResources().getString(R.string.gas) + ": " + gasTaxesTotalPennies
+                mainActivity.getResources().getString(R.string.gas) + ": " + gasTaxesTotal
                         + "\n" +
                         mainActivity.getResources().getString(R.string.diesel) + ": " +
-                        dieselTaxesTotalPennies
+                        dieselTaxesTotal
 
         );
         sqLiteDatabase.insert("rules", null, contentValues);

@@ -24,24 +24,24 @@ public class RulesSeederDE {
         ContentValues contentValues = new ContentValues();
 
         // Index 8 is read below, so both arrays need at least nine entries that parse as numbers.
-        final String[] gasTaxesPennies = mainActivity.getResources()
+        final String[] gasTaxes = mainActivity.getResources()
                 .getStringArray(R.array.gas_tax);
-        final String[] dieselTaxesPennies = mainActivity.getResources()
+        final String[] dieselTaxes = mainActivity.getResources()
                 .getStringArray(R.array.diesel_tax);
 
         // Index 0 is shared with the other seeders, and 8 is this seeder's own entry. Each part is
         // truncated to thousandths: "23" and "0.5" give 23000 + 500 = 23500.
-        final int gasTaxesTotalMillipennies =
-                (int)(Double.valueOf(gasTaxesPennies[0]) * 1000)
-                +(int)(Double.valueOf(gasTaxesPennies[8]) * 1000);
+        final int gasTaxesTotalThousandths =
+                (int)(Double.valueOf(gasTaxes[0]) * 1000)
+                +(int)(Double.valueOf(gasTaxes[8]) * 1000);
 
-        final int dieselTaxesTotalMillipennies =
-                (int)(Double.valueOf(dieselTaxesPennies[0]) * 1000) +
-                        (int)(Double.valueOf(dieselTaxesPennies[8]) * 1000);
+        final int dieselTaxesTotalThousandths =
+                (int)(Double.valueOf(dieselTaxes[0]) * 1000) +
+                        (int)(Double.valueOf(dieselTaxes[8]) * 1000);
 
         // 23500 prints as 23.5. A whole-number total prints with ".0", so 23000 gives "23.0".
-        final double gasTaxesTotalPennies = gasTaxesTotalMillipennies / (double) 1000;
-        final double dieselTaxesTotalPennies = dieselTaxesTotalMillipennies / (double) 1000;
+        final double gasTaxesTotal = gasTaxesTotalThousandths / (double) 1000;
+        final double dieselTaxesTotal = dieselTaxesTotalThousandths / (double) 1000;
 
         contentValues.put("state", "DE");
         contentValues.put("vehicle", "All");
@@ -81,10 +81,10 @@ public class RulesSeederDE {
         contentValues.put("category", mainActivity.getResources()
                 .getString(R.string.gas_tax));
         contentValues.put("value",
-                mainActivity.getResources().getString(R.string.gas) + ": " + gasTaxesTotalPennies
+                mainActivity.getResources().getString(R.string.gas) + ": " + gasTaxesTotal
                         + "\n" +
                         mainActivity.getResources().getString(R.string.diesel) + ": " +
-                        dieselTaxesTotalPennies
+                        dieselTaxesTotal
 
         );
         sqLiteDatabase.insert("rules", null, contentValues);

@@ -24,23 +24,23 @@ public class RulesSeederNC {
         ContentValues contentValues = new ContentValues();
 
         // Index 34 is read below, so both arrays need at least 35 entries that parse as numbers.
-        final String[] gasTaxesPennies = mainActivity.getResources()
+        final String[] gasTaxes = mainActivity.getResources()
                 .getStringArray(R.array.gas_tax);
-        final String[] dieselTaxesPennies = mainActivity.getResources()
+        final String[] dieselTaxes = mainActivity.getResources()
                 .getStringArray(R.array.diesel_tax);
 
         // Index 0 is shared with the other seeders, and 34 is this seeder's entry. Each part is
         // truncated to thousandths: "30.1" plus "0.25" gives 30100 + 250 = 30350, shown as 30.35.
-        final int gasTaxesTotalMillipennies =
-                (int)(Double.valueOf(gasTaxesPennies[0]) * 1000)
-                +(int)(Double.valueOf(gasTaxesPennies[34]) * 1000);
+        final int gasTaxesTotalThousandths =
+                (int)(Double.valueOf(gasTaxes[0]) * 1000)
+                +(int)(Double.valueOf(gasTaxes[34]) * 1000);
 
-        final int dieselTaxesTotalMillipennies =
-                (int)(Double.valueOf(dieselTaxesPennies[0]) * 1000) +
-                        (int)(Double.valueOf(dieselTaxesPennies[34]) * 1000);
+        final int dieselTaxesTotalThousandths =
+                (int)(Double.valueOf(dieselTaxes[0]) * 1000) +
+                        (int)(Double.valueOf(dieselTaxes[34]) * 1000);
 
-        final double gasTaxesTotalPennies = gasTaxesTotalMillipennies / (double) 1000;
-        final double dieselTaxesTotalPennies = dieselTaxesTotalMillipennies / (double) 1000;
+        final double gasTaxesTotal = gasTaxesTotalThousandths / (double) 1000;
+        final double dieselTaxesTotal = dieselTaxesTotalThousandths / (double) 1000;
 
         contentValues.put("state", "NC");
         contentValues.put("vehicle", "All");
@@ -80,10 +80,10 @@ public class RulesSeederNC {
         contentValues.put("category", mainActivity.getResources()
                 .getString(R.string.gas_tax));
         contentValues.put("value",
-                mainActivity.getResources().getString(R.string.gas) + ": " + gasTaxesTotalPennies
+                mainActivity.getResources().getString(R.string.gas) + ": " + gasTaxesTotal
                         + "\n" +
                         mainActivity.getResources().getString(R.string.diesel) + ": " +
-                        dieselTaxesTotalPennies
+                        dieselTaxesTotal
 
         );
         sqLiteDatabase.insert("rules", null, contentValues);
