@@ -22,12 +22,12 @@ public class SouthCarolinaRules {
         ContentValues cv = new ContentValues();
 
         // Base tax (entry 0) plus this state's entry, added up in thousandths
-        double newValue = (int)(Double.valueOf(context.getResources().getStringArray(R.array.gas_tax)[0])*1000) +
+        double gasValue = (int)(Double.valueOf(context.getResources().getStringArray(R.array.gas_tax)[0])*1000) +
                 (int)(Double.valueOf(context.getResources().getStringArray(R.array.gas_tax)[41])*1000);
         // Each part is cut to whole thousandths before the sum, so extra digits are dropped, not
         // rounded. "0.1234" gives 123, and with a base of "0.5" (500) the sum 623 becomes 0.623.
         // Both arrays need an entry at index 41 that parses as a double, or this throws.
-        newValue = newValue/1000;
+        gasValue = gasValue/1000;
 
         // Uses the same index as the gas array, so both arrays must list states in the same order.
         double dieselValue = (int)(Double.valueOf(context.getResources().getStringArray(R.array.diesel_tax)[0])*1000) +
@@ -88,7 +88,7 @@ public class SouthCarolinaRules {
         // Resetting the vehicle is needed here, or the tax row would be stored under Commercial.
         cv.put("vehicle", "All");
         cv.put("category", context.getResources().getString(R.string.gas_tax));
-        cv.put("value", context.getResources().getString(R.string.gas) + ": " + newValue + "\n" +
+        cv.put("value", context.getResources().getString(R.string.gas) + ": " + gasValue + "\n" +
                 context.getResources().getString(R.string.diesel) + ": " + dieselValue);
         db.insert("rules", null, cv);
         ruleUpdate.advanceProgress();
