@@ -18,7 +18,7 @@ public class ColoradoRules {
      * inserts is followed by one advanceProgress call, so adding or removing a row changes the
      * number of progress steps.
      */
-    public static void populate(SQLiteDatabase mDatabase, RuleUpdateTask rData, Context context) {
+    public static void populate(SQLiteDatabase mDatabase, RuleUpdateTask task, Context context) {
 
         MainActivity activity = (MainActivity) context;
 
@@ -51,21 +51,21 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.dwi_hotline));
         rCV.put("value", "*DUI");
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.traffic_info));
         rCV.put("value", "511");
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.default_speed));
 
@@ -125,7 +125,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.gas_tax));
         // Both totals go into one value, with gas and diesel on separate lines.
@@ -133,14 +133,14 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.seat_belt));
         rCV.put("value", activity.getResources().getString(R.string.front_seat));
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         // "Youth" applies only to this cell-phone row; vehicle goes back to "All" just below.
         rCV.put("vehicle", "Youth");
@@ -151,7 +151,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "All");
 
@@ -160,14 +160,14 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.left_ride));
         rCV.put("value", activity.getResources().getString(R.string.prohib_pass));
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.headlights));
 
@@ -188,7 +188,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "All");
 
@@ -210,7 +210,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "Young Motorcycle");
 
@@ -220,7 +220,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "Motorcycle");
 
@@ -229,7 +229,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "Truck");
 
@@ -238,7 +238,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "Towed");
 
@@ -247,7 +247,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "All");
 
@@ -265,7 +265,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         // Category still holds the BAC label, so this row and the "Youth" row below are BAC limits
         // for those vehicle types.
@@ -279,7 +279,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "Youth");
 
@@ -291,7 +291,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "All");
         rCV.put("category", activity.getResources().getString(R.string.window_mounts));
@@ -299,7 +299,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         // This row stores the same value as the previous row, because value is carried over from
         // it.
@@ -307,7 +307,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "Commercial");
 
@@ -316,7 +316,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "All");
 
@@ -332,7 +332,7 @@ public class ColoradoRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
 
     }

@@ -17,7 +17,7 @@ public class NewYorkRules {
      * The context must be a MainActivity or the cast throws ClassCastException. There are 20
      * inserts, each followed by one advanceProgress call.
      */
-    public static void populate(SQLiteDatabase mDatabase, RuleUpdateTask rData, Context context) {
+    public static void populate(SQLiteDatabase mDatabase, RuleUpdateTask task, Context context) {
 
         MainActivity activity = (MainActivity) context;
 
@@ -46,14 +46,14 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.traffic_info));
         rCV.put("value", "511");
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.default_speed));
 
@@ -70,14 +70,14 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.gas_tax));
         rCV.put("value", activity.getResources().getString(R.string.gas) + ": " + gasTot2 + "\n" + activity.getResources().getString(R.string.diesel) + ": " + dieselTot2);
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.seat_belt));
 
@@ -91,28 +91,28 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.handheld));
         rCV.put("value", activity.getResources().getString(R.string.no_driv));
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         // The text row repeats the handheld row's value, because value is not set again.
         rCV.put("category", activity.getResources().getString(R.string.text));
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.left_ride));
         rCV.put("value", activity.getResources().getString(R.string.no_slow));
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.headlights));
 
@@ -130,7 +130,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         // Category and value are kept from the previous row except value, so this is the headlight
         // rule for motorcycles.
@@ -140,7 +140,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "All");
 
@@ -149,7 +149,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "Motorcycle");
 
@@ -158,7 +158,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "Truck");
 
@@ -174,7 +174,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "All");
 
@@ -190,7 +190,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         // Category is still the BAC label for this row and the "Youth" row below.
         rCV.put("vehicle", "Commercial");
@@ -203,7 +203,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "Youth");
 
@@ -215,7 +215,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "All");
         rCV.put("category", activity.getResources().getString(R.string.window_mounts));
@@ -223,7 +223,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("category", activity.getResources().getString(R.string.radar));
 
@@ -242,7 +242,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         // Category is still radar, so this row is the radar rule for commercial vehicles.
         rCV.put("vehicle", "Commercial");
@@ -251,7 +251,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
         rCV.put("vehicle", "All");
 
@@ -267,7 +267,7 @@ public class NewYorkRules {
 
         mDatabase.insert("rules", null, rCV);
 
-        rData.advanceProgress();
+        task.advanceProgress();
 
 
 
